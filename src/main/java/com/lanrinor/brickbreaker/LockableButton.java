@@ -1,0 +1,85 @@
+package com.lanrinor.brickbreaker;
+
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import game.view.GameView;
+import game.view.IconSprite;
+import game.view.TextObject;
+
+/**
+ * Text button that also draws a lock or unlock icon, or a numeric badge.
+ */
+public class LockableButton extends TextObject{
+
+	/**
+	 * The constructor's locked argument goes only to TextObject. This field starts true until
+	 * setLocked or setBadge changes it.
+	 */
+	boolean locked = true;
+	int badge = 0;
+	
+	Paint paint2; 
+	GameView host2;
+	IconSprite lockIcon;
+	IconSprite unlockIcon;
+	
+	public LockableButton(String textToDraw, int r_in, Typeface tpin,
+						  int textsize_in, float initx, float inity, float width_in, int argb, GameView host_in, boolean locked, Paint p2) {
+		super(textToDraw, r_in, tpin, textsize_in, initx, inity, width_in, argb, host_in, locked);
+		paint2 = p2;
+		host2 = host_in;
+		
+		// Both icons are sized to half the button width.
+		lockIcon = new IconSprite(
+				BitmapFactory.decodeResource(host_in.getResources(),
+						R.drawable.lock),
+				width_in/2);
+		
+		unlockIcon = new IconSprite(
+				BitmapFactory.decodeResource(host_in.getResources(),
+						R.drawable.unlock),
+				width_in/2);
+	}
+	
+	@Override
+	public void draw(Canvas canvas) {
+		super.draw(canvas);
+		
+		if(locked){
+			// Icon sits in the bottom-right corner, inside the button bounds.
+			lockIcon.draw(canvas, this.posX + this.width - lockIcon.getWidth(), this.posY + this.height - lockIcon.getHeight());
+		}else{
+			if(badge == 0){
+				unlockIcon.draw(canvas, this.posX + this.width - unlockIcon.getWidth(), this.posY + this.height - unlockIcon.getHeight());
+			}else{
+				// Badge text is centred horizontally, one text size below the button's bottom
+				// edge.
+				canvas.drawText(formatBadge(badge), this.posX + this.width/2 - paint2.measureText(formatBadge(badge)) * 0.5f,
+						this.posY + this.height + paint2.getTextSize(), 
+						paint2);
+			}
+		}
+	}
+	
+	public String formatBadge(int badgeCount){
+		String str = String.valueOf(badgeCount);
+		return str;
+	}
+	
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+	
+	public void setBadge(int badge) {
+		this.badge = badge;
+		// Only a positive badge unlocks. A badge of 0 shows the unlock icon when unlocked, and a
+		// negative badge is drawn as its number.
+		if(badge > 0){
+			setLocked(false);
+		}
+	}
+	
+}
