@@ -1,7 +1,7 @@
 package game.view;
 
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+import android.content.Context;
 
 public class ScoreStore {
 	GameActivity activity;
@@ -11,13 +11,13 @@ public class ScoreStore {
 	}
 	
 	public int getScore(String scoreName){
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+		SharedPreferences prefs = activity.getSharedPreferences("score_save", Context.MODE_PRIVATE);
 		// Scores are stored under "score" + scoreName, and a missing key reads as 0.
 		return prefs.getInt("score" + scoreName, 0);
 	}
 	
 	public void saveScore(int score, String scoreName){
-		SharedPreferences.Editor e = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
+		SharedPreferences.Editor e = activity.getSharedPreferences("score_save", Context.MODE_PRIVATE).edit();
 		e.putInt("score" + scoreName, score);
 		e.commit();
 	}

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import game.view.GameView;
-import game.view.IconSprite;
+import game.view.GameActivity;
+import game.view.Sprite;
 import game.view.TextObject;
 
 /**
@@ -22,23 +22,23 @@ public class LockableButton extends TextObject{
 	int badge = 0;
 	
 	Paint paint2; 
-	GameView host2;
-	IconSprite lockIcon;
-	IconSprite unlockIcon;
+	GameActivity host2;
+	Sprite lockIcon;
+	Sprite unlockIcon;
 	
 	public LockableButton(String textToDraw, int r_in, Typeface tpin,
-						  int textsize_in, float initx, float inity, float width_in, int argb, GameView host_in, boolean locked, Paint p2) {
+						  int textsize_in, float initx, float inity, float width_in, int argb, GameActivity host_in, boolean locked, Paint p2) {
 		super(textToDraw, r_in, tpin, textsize_in, initx, inity, width_in, argb, host_in, locked);
 		paint2 = p2;
 		host2 = host_in;
 		
 		// Both icons are sized to half the button width.
-		lockIcon = new IconSprite(
+		lockIcon = new Sprite(
 				BitmapFactory.decodeResource(host_in.getResources(),
 						R.drawable.lock),
 				width_in/2);
 		
-		unlockIcon = new IconSprite(
+		unlockIcon = new Sprite(
 				BitmapFactory.decodeResource(host_in.getResources(),
 						R.drawable.unlock),
 				width_in/2);
