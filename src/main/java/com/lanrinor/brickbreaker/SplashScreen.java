@@ -32,6 +32,7 @@ public class SplashScreen extends GameServicesActivity {
 	protected int delayMillis = 1500;
 	MediaPlayer music;
 	TextView titleView;
+	CountDownTimer tipTimer;
 	
 	private boolean pendingNavigation = false;
 
@@ -117,7 +118,7 @@ public class SplashScreen extends GameServicesActivity {
 		final String[] texts = myTexts;
 		// Ticks every 3 s for 12 s, then onFinish resets i and restarts, so the tips cycle for as
 		// long as the activity lives. The modulo keeps i inside the three tips.
-		new CountDownTimer(12000, 3000) {
+		tipTimer = new CountDownTimer(12000, 3000) {
 			int i = 0;
 
 			public void onFinish() {
@@ -170,6 +171,13 @@ public class SplashScreen extends GameServicesActivity {
 			music.stop();
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		tipTimer.cancel();
+		music.release();
+		super.onDestroy();
 	}
 
 	@Override

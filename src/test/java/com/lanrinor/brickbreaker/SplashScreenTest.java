@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -47,6 +48,15 @@ public class SplashScreenTest {
         // A sign-in answered with no account leaves nobody signed in.
         GoogleSignIn.getSignedInAccountFromIntent(null);
         splashOpensMainGame();
+    }
+
+    @Test
+    public void leftSplashStopsCyclingTips() {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        controller.pause().stop().destroy();
+        CharSequence tip = controller.get().titleView.getText();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals(tip, controller.get().titleView.getText());
     }
 
     @Test
