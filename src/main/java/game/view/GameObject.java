@@ -13,7 +13,7 @@ public class GameObject {
 	 * When true, positions are truncated to int and passed through host.toScreenX/Y before drawing
 	 * and hit tests.
 	 */
-	boolean snapToGrid = true;
+	protected boolean snapToGrid = true;
 	public int layer = 0;
 	
 	public GameObject(Sprite s,float x,float y,GameActivity c, boolean snap){

@@ -32,11 +32,12 @@ public class ScreenshotSharer {
 	        // Quality 100 is the highest JPEG quality.
 	        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	        out.flush();
-	        out.close();
 	        System.out.println("saved");
 	        } catch (IOException e){
 	        // A write failure only shows a toast, and the URI is still returned.
 	        Toast.makeText(activity, "fail to save share screenshot", Toast.LENGTH_LONG).show();
+	        } finally {
+	        out.close();
 	        }
 	        // The authority must match a FileProvider declared by the app whose paths cover this
 	        // folder, or getUriForFile throws IllegalArgumentException.

@@ -50,6 +50,8 @@ public class TextObject extends GameObject {
 	 */
 	@Override
 	public void draw(Canvas canvas){
+		float posX = snapToGrid ? host.toScreenX((int)this.posX) : this.posX;
+		float posY = snapToGrid ? host.toScreenY((int)this.posY) : this.posY;
 		if(mode == 2){
 			Rect temp = new Rect();
 			paint.getTextBounds(text, 0, text.length(), temp);

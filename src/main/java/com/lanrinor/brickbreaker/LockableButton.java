@@ -47,18 +47,20 @@ public class LockableButton extends TextObject{
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
+		float posX = snapToGrid ? host2.toScreenX((int)this.posX) : this.posX;
+		float posY = snapToGrid ? host2.toScreenY((int)this.posY) : this.posY;
 		
 		if(locked){
 			// Icon sits in the bottom-right corner, inside the button bounds.
-			lockIcon.draw(canvas, this.posX + this.width - lockIcon.getWidth(), this.posY + this.height - lockIcon.getHeight());
+			lockIcon.draw(canvas, posX + this.width - lockIcon.getWidth(), posY + this.height - lockIcon.getHeight());
 		}else{
 			if(badge == 0){
-				unlockIcon.draw(canvas, this.posX + this.width - unlockIcon.getWidth(), this.posY + this.height - unlockIcon.getHeight());
+				unlockIcon.draw(canvas, posX + this.width - unlockIcon.getWidth(), posY + this.height - unlockIcon.getHeight());
 			}else{
 				// Badge text is centred horizontally, one text size below the button's bottom
 				// edge.
-				canvas.drawText(formatBadge(badge), this.posX + this.width/2 - paint2.measureText(formatBadge(badge)) * 0.5f,
-						this.posY + this.height + paint2.getTextSize(), 
+				canvas.drawText(formatBadge(badge), posX + this.width/2 - paint2.measureText(formatBadge(badge)) * 0.5f,
+						posY + this.height + paint2.getTextSize(), 
 						paint2);
 			}
 		}

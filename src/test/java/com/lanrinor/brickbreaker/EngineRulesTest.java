@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import game.view.CollisionBoxes;
 import game.view.GameObject;
 import game.view.ScoreStore;
+import game.view.TextObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineRulesTest {
@@ -49,6 +54,25 @@ public class EngineRulesTest {
         float x = game.restartButton.posX, y = game.restartButton.posY;
         assertFalse(game.restartButton.isTouched(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + 40, 0)));
         assertTrue(game.restartButton.isTouched(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 1, y + 40, 0)));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aSnappedButtonIsDrawnWhereItIsTouched() {
+        TextObject button = new TextObject("Go", 16, null, Color.WHITE, 50, 50, 20, Color.RED, game, true);
+        final float[] centre = new float[2];
+        button.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                centre[0] = cx;
+                centre[1] = cy;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+            }
+        });
+        assertTrue(button.isTouched(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, centre[0], centre[1], 0)));
     }
 
     @Test
