@@ -38,7 +38,7 @@ public final class Games {
     public static final class Leaderboards {
         /** Submits a score for the client's player. */
         public void a(GoogleApiClient client, String leaderboardId, long score) {
-            bestScores.merge(key(client.getAccount(), leaderboardId), score, Math::max);
+            new LeaderboardsClient(client.getAccount()).s(leaderboardId, score);
         }
     }
 
