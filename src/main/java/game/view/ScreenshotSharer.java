@@ -41,8 +41,7 @@ public class ScreenshotSharer {
 	        }
 	        // The authority must match a FileProvider declared by the app whose paths cover this
 	        // folder, or getUriForFile throws IllegalArgumentException.
-	        Uri bmpUri = FileProvider.getUriForFile(activity, "com.example.brickbreaker.provider", file);
-	        return bmpUri;
+	        return FileProvider.getUriForFile(activity, "com.example.brickbreaker.provider", file);
 	    }catch (IOException ex ){
 	      Toast.makeText(activity, "You need to have an SDCard to share screenshot", Toast.LENGTH_LONG).show();
 	      }

@@ -28,7 +28,7 @@ public class AdActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState)    {
 		super.onCreate(savedInstanceState);
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 			flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -40,10 +40,10 @@ public class AdActivity extends Activity{
 		
 	    setContentView(R.layout.adactivity);
 		
-	    ImageButton download_button = (ImageButton)findViewById(R.id.downloadbutton);
-	    ImageButton more_button = (ImageButton)findViewById(R.id.morebutton);
-	    ImageButton close_button = (ImageButton)findViewById(R.id.closebutton);
-	    LinearLayout adActivityLayout = (LinearLayout)findViewById(R.id.adlayout);
+	    ImageButton download_button = findViewById(R.id.downloadbutton);
+	    ImageButton more_button = findViewById(R.id.morebutton);
+	    ImageButton close_button = findViewById(R.id.closebutton);
+	    LinearLayout adActivityLayout = findViewById(R.id.adlayout);
 	    
 	    String[] appids = {"com.examplestudio.superninjacat2", "com.examplestudio.motocrossfmx",
 	    		"com.examplestudio.superninjaadventure2", "com.otherstudio.riderworld"};

@@ -67,8 +67,7 @@ public class LockableButton extends TextObject{
 	}
 	
 	public String formatBadge(int badgeCount){
-		String str = String.valueOf(badgeCount);
-		return str;
+		return String.valueOf(badgeCount);
 	}
 	
 	public void setLocked(boolean locked) {

@@ -79,7 +79,7 @@ public class SplashScreen extends GameServicesActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 			flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -94,7 +94,7 @@ public class SplashScreen extends GameServicesActivity {
 		final Typeface tp = Typeface.createFromAsset(getAssets(),
 				"Cloudy With a Chance of Love.ttf");
 
-		ImageView splashImage = (ImageView) findViewById(R.id.SplashImageView);
+		ImageView splashImage = findViewById(R.id.SplashImageView);
 
 		final int[] idList = { R.drawable.goldfishanimation};
 		Random RandomNumGen = new Random();
@@ -109,13 +109,12 @@ public class SplashScreen extends GameServicesActivity {
 
 		String[] myTexts = { "The collision from top will be given more score!", "Good luck!",
                 "Control the paddle_base wisely!" };
-		titleView = (TextView) findViewById(R.id.SplashTitle);
+		titleView = findViewById(R.id.SplashTitle);
 		titleView.setText("What's up?");
 		titleView.setTypeface(tp);
 		titleView.setTextSize(18);
 		titleView.setTextColor(this.getResources().getColor(R.color.titlecolor));
 
-		final String[] texts = myTexts;
 		// Ticks every 3 s for 12 s, then onFinish resets i and restarts, so the tips cycle for as
 		// long as the activity lives. The modulo keeps i inside the three tips.
 		tipTimer = new CountDownTimer(12000, 3000) {
@@ -127,7 +126,7 @@ public class SplashScreen extends GameServicesActivity {
 			}
 
 			public void onTick(long arg0) {
-				titleView.setText(texts[i % texts.length]);
+				titleView.setText(myTexts[i % myTexts.length]);
 				i++;
 			}
 		}.start();
@@ -188,7 +187,7 @@ public class SplashScreen extends GameServicesActivity {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 					flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 					flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
