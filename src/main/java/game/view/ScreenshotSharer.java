@@ -15,10 +15,10 @@ import java.io.IOException;
 public class ScreenshotSharer {
 
 	/**
-	 * Writes bmp under getFilesDir()/images with message as the file name, replacing any earlier
+	 * Writes bmp under getFilesDir()/images as fileName, replacing any earlier
 	 * file. Returns a content URI, or null if the file could not be opened.
 	 */
-	private static Uri Save(Bitmap bmp, String message,Activity activity) {
+	private static Uri save(Bitmap bmp, String fileName,Activity activity) {
 	    try{
 	        File imagesFolder = new File(activity.getFilesDir(), "images");
 	        if(!imagesFolder.exists()){
@@ -26,7 +26,7 @@ public class ScreenshotSharer {
 	             imagesFolder.mkdirs();
 	         }
 
-	        File file = new File(imagesFolder, message);
+	        File file = new File(imagesFolder, fileName);
 	        FileOutputStream out = new FileOutputStream(file);
 	        try {
 	        // Quality 100 is the highest JPEG quality.
@@ -51,7 +51,7 @@ public class ScreenshotSharer {
 	 * Call from the UI thread, since failures show a Toast.
 	 */
 	public void shareScreenshot(GameActivity activity, Bitmap bmp){
-        Uri screenshotUri = Save(bmp,"screenshot.jpg", activity);
+        Uri screenshotUri = save(bmp,"screenshot.jpg", activity);
         System.out.println("Sharing");
         if (screenshotUri != null ){
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);

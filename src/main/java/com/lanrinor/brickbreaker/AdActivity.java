@@ -70,14 +70,14 @@ public class AdActivity extends Activity{
 	    String advertising_img_appid = myPreference.getString("adv_marketid", "");
 	    String advertising_img_filename = myPreference.getString("adv_image", "");
 	    String advertising_txt_publisher = myPreference.getString("adv_txt_pubid", "");
-	    String advertising_txt_oadsid = myPreference.getString("adv_txt_showimagead", "");
+	    String advertising_txt_showimagead = myPreference.getString("adv_txt_showimagead", "");
 	    File imageFile =new File(Environment.getExternalStorageDirectory().getPath()
 	    		+ "/examplestudio/" + advertising_img_filename);
 	    final BitmapDrawable bgimg = new BitmapDrawable(this.getResources(), imageFile.getAbsolutePath());
 	    // The stored image ad and its market id are used only when the flag is "1" (any case) and
 	    // the file exists. Otherwise the rotating built-in ad is shown and the publisher name is
 	    // fixed.
-	    if(advertising_txt_oadsid.equalsIgnoreCase("1") && imageFile.exists()){
+	    if(advertising_txt_showimagead.equalsIgnoreCase("1") && imageFile.exists()){
 	    	myAppid = advertising_img_appid;
 	    	adActivityLayout.setBackgroundDrawable(bgimg);
 	    }else{

@@ -39,9 +39,9 @@ public class LeadboardActivity extends Activity {
             // Same "score_save"/"score" preference SplashScreen reads. If no score was ever saved,
             // 0 is used.
             SharedPreferences myPreference = this.getSharedPreferences("score_save", MODE_PRIVATE);
-            int hightScore = myPreference.getInt("score", 0);
+            int highScore = myPreference.getInt("score", 0);
             Games.a(this, GoogleSignIn.getLastSignedInAccount(this))
-                    .s(getString(R.string.leaderboard_high_scores), hightScore);
+                    .s(getString(R.string.leaderboard_high_scores), highScore);
 
             Games.a(this, GoogleSignIn.getLastSignedInAccount(this))
                     .r(getString(R.string.leaderboard_high_scores))

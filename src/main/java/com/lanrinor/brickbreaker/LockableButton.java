@@ -15,33 +15,32 @@ import game.view.TextObject;
 public class LockableButton extends TextObject{
 
 	/**
-	 * The constructor's locked argument goes only to TextObject. This field starts true until
-	 * setLocked or setBadge changes it.
+	 * Starts true until setLocked or setBadge changes it.
 	 */
 	boolean locked = true;
 	int badge = 0;
 	
-	Paint paint2; 
+	Paint badgePaint; 
 	GameActivity host2;
 	Sprite lockIcon;
 	Sprite unlockIcon;
 	
-	public LockableButton(String textToDraw, int r_in, Typeface tpin,
-						  int textsize_in, float initx, float inity, float width_in, int argb, GameActivity host_in, boolean locked, Paint p2) {
-		super(textToDraw, r_in, tpin, textsize_in, initx, inity, width_in, argb, host_in, locked);
-		paint2 = p2;
+	public LockableButton(String textToDraw, int sizeDP, Typeface tpin,
+						  int color, float initx, float inity, float buttonRadius, int buttonColor, GameActivity host_in, boolean snap, Paint badgePaint) {
+		super(textToDraw, sizeDP, tpin, color, initx, inity, buttonRadius, buttonColor, host_in, snap);
+		this.badgePaint = badgePaint;
 		host2 = host_in;
 		
-		// Both icons are sized to half the button width.
+		// Both icons are sized to half the button radius.
 		lockIcon = new Sprite(
 				BitmapFactory.decodeResource(host_in.getResources(),
 						R.drawable.lock),
-				width_in/2);
+				buttonRadius/2);
 		
 		unlockIcon = new Sprite(
 				BitmapFactory.decodeResource(host_in.getResources(),
 						R.drawable.unlock),
-				width_in/2);
+				buttonRadius/2);
 	}
 	
 	@Override
@@ -59,9 +58,9 @@ public class LockableButton extends TextObject{
 			}else{
 				// Badge text is centred horizontally, one text size below the button's bottom
 				// edge.
-				canvas.drawText(formatBadge(badge), posX + this.width/2 - paint2.measureText(formatBadge(badge)) * 0.5f,
-						posY + this.height + paint2.getTextSize(), 
-						paint2);
+				canvas.drawText(formatBadge(badge), posX + this.width/2 - badgePaint.measureText(formatBadge(badge)) * 0.5f,
+						posY + this.height + badgePaint.getTextSize(), 
+						badgePaint);
 			}
 		}
 	}
